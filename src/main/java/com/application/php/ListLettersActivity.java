@@ -1,0 +1,406 @@
+package com.application.php;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+
+/**
+ * Alphabet screen. Each of the 26 letter buttons opens ListWordsActivity for its letter; the
+ * toolbar opens search and favorites.
+ */
+public class ListLettersActivity extends Activity {
+    ImageButton search;
+    ImageButton favorite;
+    ImageButton main;
+
+    // Letter buttons
+    ImageButton letterA;
+    ImageButton letterB;
+    ImageButton letterC;
+    ImageButton letterD;
+    ImageButton letterE;
+    ImageButton letterF;
+    ImageButton letterG;
+    ImageButton letterH;
+    ImageButton letterI;
+    ImageButton letterJ;
+    ImageButton letterK;
+    ImageButton letterL;
+    ImageButton letterM;
+    ImageButton letterN;
+    ImageButton letterO;
+    ImageButton letterP;
+    ImageButton letterQ;
+    ImageButton letterR;
+    ImageButton letterS;
+    ImageButton letterT;
+    ImageButton letterU;
+    ImageButton letterV;
+    ImageButton letterW;
+    ImageButton letterX;
+    ImageButton letterY;
+    ImageButton letterZ;
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must run before setContentView, so the order here matters.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The listletters layout must contain every id looked up below. findViewById returns null
+        // for a missing id, and the following setOnClickListener call would then throw.
+        setContentView(R.layout.listletters);
+
+        search = (ImageButton) findViewById(R.id.searchLetter);
+        // The application context only names the package for setClass. startActivity is called on
+        // this activity, so no new-task flag is needed.
+        search.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, SearchActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        favorite = (ImageButton) findViewById(R.id.favoriteLetter);
+        // Starts FavoritesActivity, which reads the favorites from the database again when it is
+        // created.
+        favorite.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, FavoritesActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterA = (ImageButton) findViewById(R.id.letterA);
+        // Every letter handler follows this pattern and differs only in the button id and the
+        // extra value.
+        letterA.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                // The key "letter" is a literal repeated in all 26 handlers, unlike the Word
+                // constant used for DescriptionActivity. Renaming it means changing every handler
+                // and the reading side together. The value is one uppercase letter matching the
+                // button.
+                intent.putExtra("letter", "A");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterB = (ImageButton) findViewById(R.id.letterB);
+        letterB.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                // The value must match the button's id; copying a handler without changing it
+                // sends the wrong letter.
+                intent.putExtra("letter", "B");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterC = (ImageButton) findViewById(R.id.letterC);
+        letterC.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "C");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterD = (ImageButton) findViewById(R.id.letterD);
+        letterD.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "D");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterE = (ImageButton) findViewById(R.id.letterE);
+        letterE.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "E");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterF = (ImageButton) findViewById(R.id.letterF);
+        letterF.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "F");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterG = (ImageButton) findViewById(R.id.letterG);
+        letterG.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "G");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterH = (ImageButton) findViewById(R.id.letterH);
+        letterH.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "H");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterI = (ImageButton) findViewById(R.id.letterI);
+        letterI.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "I");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterJ = (ImageButton) findViewById(R.id.letterJ);
+        letterJ.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "J");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterK = (ImageButton) findViewById(R.id.letterK);
+        letterK.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "K");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterL = (ImageButton) findViewById(R.id.letterL);
+        letterL.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "L");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterM = (ImageButton) findViewById(R.id.letterM);
+        letterM.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "M");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterN = (ImageButton) findViewById(R.id.letterN);
+        letterN.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "N");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterO = (ImageButton) findViewById(R.id.letterO);
+        letterO.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "O");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterP = (ImageButton) findViewById(R.id.letterP);
+        letterP.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "P");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterQ = (ImageButton) findViewById(R.id.letterQ);
+        letterQ.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "Q");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterR = (ImageButton) findViewById(R.id.letterR);
+        letterR.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "R");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterS = (ImageButton) findViewById(R.id.letterS);
+        letterS.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "S");
+                startActivity(intent);
+            }
+        });
+
+        // Like every other letter, T starts ListWordsActivity with "T" under the "letter" key.
+        letterT = (ImageButton) findViewById(R.id.letterT);
+        letterT.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "T");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterU = (ImageButton) findViewById(R.id.letterU);
+        letterU.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "U");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterV = (ImageButton) findViewById(R.id.letterV);
+        letterV.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "V");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterW = (ImageButton) findViewById(R.id.letterW);
+        letterW.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "W");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterX = (ImageButton) findViewById(R.id.letterX);
+        letterX.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "X");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterY = (ImageButton) findViewById(R.id.letterY);
+        letterY.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "Y");
+                startActivity(intent);
+            }
+        });
+
+        // Start the activity with the letter that is previously pressed
+        letterZ = (ImageButton) findViewById(R.id.letterZ);
+        letterZ.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Context context = getApplicationContext();
+                Intent intent = new Intent();
+                intent.setClass(context, ListWordsActivity.class);
+                intent.putExtra("letter", "Z");
+                // Each press starts a new ListWordsActivity on top of this one; no intent flags
+                // are set here.
+                startActivity(intent);
+            }
+        });
+    }
+}
