@@ -19,9 +19,9 @@ import java.io.OutputStream;
 public class databaseHelper extends SQLiteOpenHelper {
 
 	/**
-	 * Absolute path tied to the package name. DBNAME has no file extension.
+	 * The helper's own file, which copyDatabase overwrites, is myContext.getDatabasePath(DBNAME).
+	 * DBNAME has no file extension.
 	 */
-	private static String DBPATH = "/data/data/com.application.php/databases/";
 	private static String DBNAME = "PHP";
 	private final Context myContext;
 	private SQLiteDatabase myDatabase; 
@@ -65,7 +65,7 @@ public class databaseHelper extends SQLiteOpenHelper {
     	SQLiteDatabase checkDB = null;
  
     	try{
-    		String myPath = DBPATH + DBNAME;
+    		String myPath = myContext.getDatabasePath(DBNAME).getPath();
     		// Any open failure, including a missing file, counts as no database.
     		checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     	}catch(SQLiteException e){
@@ -83,7 +83,7 @@ public class databaseHelper extends SQLiteOpenHelper {
     		// Asset php.mp3 is copied byte for byte over the database file.
     		InputStream myInput = myContext.getAssets().open("php.mp3");
  
-    		String outFileName = DBPATH + DBNAME;
+    		String outFileName = myContext.getDatabasePath(DBNAME).getPath();
  
     		OutputStream myOutput = new FileOutputStream(outFileName);
  
@@ -103,7 +103,7 @@ public class databaseHelper extends SQLiteOpenHelper {
      * which otherwise uses a null handle.
      */
     public void openDatabase() throws SQLException{
-    	String myPath = DBPATH + DBNAME;
+    	String myPath = myContext.getDatabasePath(DBNAME).getPath();
     	myDatabase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
  
