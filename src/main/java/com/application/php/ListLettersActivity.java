@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
+import java.io.IOException;
+
 /**
  * Alphabet screen. Each of the 26 letter buttons opens ListWordsActivity for its letter; the
  * toolbar opens search and favorites.
@@ -47,6 +49,8 @@ public class ListLettersActivity extends Activity {
     ImageButton letterY;
     ImageButton letterZ;
 
+    databaseHelper dbPHP = new databaseHelper(this);
+
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +60,13 @@ public class ListLettersActivity extends Activity {
         // The listletters layout must contain every id looked up below. findViewById returns null
         // for a missing id, and the following setOnClickListener call would then throw.
         setContentView(R.layout.listletters);
+
+        // Copy the bundled database before any screen opens it
+        try {
+            dbPHP.createDatabase();
+        } catch (IOException e) {
+            throw new Error("Unable to create database");
+        }
 
         search = (ImageButton) findViewById(R.id.searchLetter);
         // The application context only names the package for setClass. startActivity is called on
