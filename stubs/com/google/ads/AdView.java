@@ -10,6 +10,12 @@ public class AdView extends View {
         super(activity);
     }
 
+    /** Takes no room, as no ad is ever shown. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     /** Shows nothing: no ad service is asked. */
     public void loadAd(AdRequest request) {
     }
