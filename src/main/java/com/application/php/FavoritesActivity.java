@@ -101,6 +101,21 @@ public class FavoritesActivity extends Activity {
         });
     }
 
+    @Override // android.app.Activity
+    public void onRestart() {
+        super.onRestart();
+        // Another favorites screen may have reloaded the static arrays while this one was hidden, so
+        // a list built over them is notified, or gets the empty adapter once no favorite is left.
+        ListView list = (ListView) findViewById(R.id.words);
+        if(list.getAdapter() instanceof WordsAdapter) {
+            if(FavoritesActivity.favoritesWords != null) {
+                ((WordsAdapter) list.getAdapter()).notifyDataSetChanged();
+            } else {
+                list.setAdapter(new ArrayAdapter(FavoritesActivity.this, R.layout.listwords, new ArrayList()));
+            }
+        }
+    }
+
     public static class WordsAdapter extends BaseAdapter {
         private LayoutInflater mInflater;
         Context myContext;
@@ -131,7 +146,7 @@ public class FavoritesActivity extends Activity {
         }
 
         @Override // android.widget.Adapter
-        public View getView(final int position, View convertView, ViewGroup parent) {
+        public View getView(final int position, View convertView, final ViewGroup parent) {
             ViewHolder holder;
             // A recycled row keeps its ViewHolder in the tag, so the child lookups run only once
             // per inflated row.
@@ -165,10 +180,10 @@ public class FavoritesActivity extends Activity {
                     // After the last favorite is deleted, the arrays come back null and the empty
                     // adapter shows the empty view.
                     if(FavoritesActivity.favoritesWords != null){
-                        // Setting a new adapter redraws the list from the reloaded static arrays.
-                        FavoritesActivity.listFavorites.setAdapter(new WordsAdapter(myContext));
+                        // Setting a new adapter on this row's own list redraws it from the reloaded static arrays.
+                        ((ListView) parent).setAdapter(new WordsAdapter(myContext));
                     } else {
-                        FavoritesActivity.listFavorites.setAdapter(new ArrayAdapter(myContext, R.layout.listwords, new ArrayList()));
+                        ((ListView) parent).setAdapter(new ArrayAdapter(myContext, R.layout.listwords, new ArrayList()));
                     }
                 }
             });

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Each job starts at the alphabet screen, so the database is the app's own copy of the asset. */
@@ -139,6 +140,33 @@ public class JobsTest {
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("There are no favourites yet.", shown(favorites));
+
+        // The first favourites screen, after a second one opened through a description has deleted a row, and after its own delete.
+        for (String word : new String[] {"md5", "round", "abs"}) {
+            describe(letters, word).findViewById(R.id.favorites).performClick();
+        }
+        letters.findViewById(R.id.favoriteLetter).performClick();
+        ActivityController<FavoritesActivity> first = Robolectric.buildActivity(FavoritesActivity.class, shadowOf(letters).getNextStartedActivity()).setup();
+        list = (ListView) first.get().findViewById(R.id.words);
+        deleteOnASecondFavoritesScreen(first, 2);
+        assertEquals("abs round ", shown(first.get()));
+        list.getChildAt(1).findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("abs ", shown(first.get()));
+        deleteOnASecondFavoritesScreen(first, 0);
+        assertEquals("There are no favourites yet.", shown(first.get()));
+    }
+
+    /** Opens the first row's description from {@code first}, deletes {@code row} on the favourites screen that it opens, and goes back. */
+    private static void deleteOnASecondFavoritesScreen(ActivityController<FavoritesActivity> first, int row) throws ClassNotFoundException {
+        ListView list = (ListView) first.get().findViewById(R.id.words);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        first.pause().stop();
+        Activity second = click(follow(first.get()), R.id.favoriteDescription);
+        ((ListView) second.findViewById(R.id.words)).getChildAt(row).findViewById(R.id.delete).performClick();
+        second.finish();
+        first.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
