@@ -119,11 +119,11 @@ public class FavoritesActivity extends Activity {
     public static class WordsAdapter extends BaseAdapter {
         private LayoutInflater mInflater;
         Context myContext;
-        databaseHelper dbDreams;
+        databaseHelper dbPHP;
 
         public WordsAdapter(Context context) {
             mInflater = LayoutInflater.from(context);
-            dbDreams = new databaseHelper(context);
+            dbPHP = new databaseHelper(context);
             myContext = context;
         }
 
@@ -169,13 +169,13 @@ public class FavoritesActivity extends Activity {
                 public void onClick(View v) {
                     int id = position;
 
-                    dbDreams.openDatabase();
+                    dbPHP.openDatabase();
                     // The id at the same index as the tapped word is deleted. Both arrays are then
                     // reloaded, so indexes line up again before the list is rebuilt.
-                    dbDreams.deleteFavoriteWord(FavoritesActivity.favoritesId[id]);
-                    FavoritesActivity.favoritesId = dbDreams.getFavoritesId();
-                    FavoritesActivity.favoritesWords = dbDreams.getFavoritesWords();
-                    dbDreams.close();
+                    dbPHP.deleteFavoriteWord(FavoritesActivity.favoritesId[id]);
+                    FavoritesActivity.favoritesId = dbPHP.getFavoritesId();
+                    FavoritesActivity.favoritesWords = dbPHP.getFavoritesWords();
+                    dbPHP.close();
 
                     // After the last favorite is deleted, the arrays come back null and the empty
                     // adapter shows the empty view.
