@@ -167,12 +167,10 @@ public class FavoritesActivity extends Activity {
             holder.delete.setOnClickListener(new OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
-                    int id = position;
-
                     dbPHP.openDatabase();
                     // The id at the same index as the tapped word is deleted. Both arrays are then
                     // reloaded, so indexes line up again before the list is rebuilt.
-                    dbPHP.deleteFavoriteWord(FavoritesActivity.favoritesId[id]);
+                    dbPHP.deleteFavoriteWord(FavoritesActivity.favoritesId[position]);
                     FavoritesActivity.favoritesId = dbPHP.getFavoritesId();
                     FavoritesActivity.favoritesWords = dbPHP.getFavoritesWords();
                     dbPHP.close();
