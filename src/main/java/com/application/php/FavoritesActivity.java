@@ -66,7 +66,7 @@ public class FavoritesActivity extends Activity {
             FavoritesActivity.listFavorites.setAdapter(new WordsAdapter(FavoritesActivity.this));
             FavoritesActivity.listFavorites.setOnItemClickListener(new OnItemClickListener() {
                 @Override // android.widget.AdapterView.OnItemClickListener
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Context context = getApplicationContext();
                     Intent intent = new Intent();
                     intent.setClass(context, DescriptionActivity.class);

@@ -60,7 +60,7 @@ public class ListWordsActivity extends Activity {
         // order.
         list.setOnItemClickListener(new AdapterView.OnItemClickListener(){
     		
-    		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     			Context context = getApplicationContext();
     			Intent intent = new Intent();
     			intent.setClass(context, DescriptionActivity.class);
