@@ -44,7 +44,7 @@ public class DescriptionActivity extends Activity {
     ImageButton twitter;
     databaseHelper dbPHP = new databaseHelper(this);
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, which is why these calls come

@@ -40,7 +40,7 @@ public class FavoritesActivity extends Activity {
     ImageButton search;
     databaseHelper dbPHP = new databaseHelper(this);
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -65,7 +65,7 @@ public class FavoritesActivity extends Activity {
         } else {
             FavoritesActivity.listFavorites.setAdapter(new WordsAdapter(FavoritesActivity.this));
             FavoritesActivity.listFavorites.setOnItemClickListener(new OnItemClickListener() {
-                @Override // android.widget.AdapterView.OnItemClickListener
+                @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Context context = getApplicationContext();
                     Intent intent = new Intent();
@@ -101,7 +101,7 @@ public class FavoritesActivity extends Activity {
         });
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onRestart() {
         super.onRestart();
         // Another favorites screen may have reloaded the static arrays while this one was hidden, so
@@ -127,25 +127,25 @@ public class FavoritesActivity extends Activity {
             myContext = context;
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public int getCount() {
             // Throws if favoritesWords is null, which is why this adapter is only attached after a
             // non-null check.
             return FavoritesActivity.favoritesWords.length;
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public Object getItem(int position) {
             // The item is the position itself, not the word.
             return position;
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public long getItemId(int position) {
             return position;
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public View getView(final int position, View convertView, final ViewGroup parent) {
             ViewHolder holder;
             // A recycled row keeps its ViewHolder in the tag, so the child lookups run only once
@@ -165,7 +165,7 @@ public class FavoritesActivity extends Activity {
 
             // Delete the favorite and reload the list
             holder.delete.setOnClickListener(new OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     dbPHP.openDatabase();
                     // The id at the same index as the tapped word is deleted. Both arrays are then

@@ -51,7 +51,7 @@ public class ListLettersActivity extends Activity {
 
     databaseHelper dbPHP = new databaseHelper(this);
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, so the order here matters.
