@@ -54,7 +54,7 @@ public class DescriptionActivity extends Activity {
         setContentView(R.layout.description);
 
         // Programmatically place an ad in the advertisement layout
-        RelativeLayout layout = (RelativeLayout)findViewById(R.id.advertisement);
+        RelativeLayout layout = findViewById(R.id.advertisement);
 
         //Create the adView
         AdView adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
@@ -96,13 +96,13 @@ public class DescriptionActivity extends Activity {
         partDescription = partDescription.replace(" ", "%20");
 
         // Fill xml components with theirs values
-        mWord = (TextView) findViewById(R.id.textWord);
+        mWord = findViewById(R.id.textWord);
         mWord.setText(word);
-        mDescription = (TextView) findViewById(R.id.description);
+        mDescription = findViewById(R.id.description);
         mDescription.setText(description);
 
         //Check for actions from the toolbar
-        main = (ImageButton) findViewById(R.id.mainDescription);
+        main = findViewById(R.id.mainDescription);
         main.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // The application context only supplies the package for setClass. startActivity
@@ -115,7 +115,7 @@ public class DescriptionActivity extends Activity {
         });
 
         //Check for actions from the toolbar
-        search = (ImageButton) findViewById(R.id.searchDescription);
+        search = findViewById(R.id.searchDescription);
         search.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -126,7 +126,7 @@ public class DescriptionActivity extends Activity {
         });
 
         //Check for actions from the toolbar
-        favorite = (ImageButton) findViewById(R.id.favoriteDescription);
+        favorite = findViewById(R.id.favoriteDescription);
         favorite.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -137,7 +137,7 @@ public class DescriptionActivity extends Activity {
         });
 
         // Add the word to the favorites, replacing any earlier entry of it
-        favorites = (ImageButton) findViewById(R.id.favorites);
+        favorites = findViewById(R.id.favorites);
         favorites.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 dbPHP.openDatabase();
@@ -163,7 +163,7 @@ public class DescriptionActivity extends Activity {
         });
 
         // Share the app on FACEBOOK
-        facebook = (ImageButton) findViewById(R.id.facebook);
+        facebook = findViewById(R.id.facebook);
         facebook.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Uri uri = Uri.parse("http://m.facebook.com/sharer.php?u=http://publisher.example/guide/");
@@ -173,7 +173,7 @@ public class DescriptionActivity extends Activity {
         });
 
         // Share the word and the first sentence of its description on TWITTER
-        twitter = (ImageButton) findViewById(R.id.twitter);
+        twitter = findViewById(R.id.twitter);
         twitter.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // Only partDescription has its spaces encoded; word goes into the query as it is.

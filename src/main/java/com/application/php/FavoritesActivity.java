@@ -53,7 +53,7 @@ public class FavoritesActivity extends Activity {
         FavoritesActivity.favoritesId = dbPHP.getFavoritesId();
         dbPHP.close();
 
-        FavoritesActivity.listFavorites = (ListView) findViewById(R.id.words);
+        FavoritesActivity.listFavorites = findViewById(R.id.words);
 
         // The found view is shown whenever the adapter is empty.
         FavoritesActivity.listFavorites.setEmptyView(findViewById(R.id.found));
@@ -79,7 +79,7 @@ public class FavoritesActivity extends Activity {
         }
 
         //Check for actions from the toolbar
-        main = (ImageButton) findViewById(R.id.mainWords);
+        main = findViewById(R.id.mainWords);
         main.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -90,7 +90,7 @@ public class FavoritesActivity extends Activity {
         });
 
         //Check for actions from the toolbar
-        search = (ImageButton) findViewById(R.id.searchWords);
+        search = findViewById(R.id.searchWords);
         search.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -106,7 +106,7 @@ public class FavoritesActivity extends Activity {
         super.onRestart();
         // Another favorites screen may have reloaded the static arrays while this one was hidden, so
         // a list built over them is notified, or gets the empty adapter once no favorite is left.
-        ListView list = (ListView) findViewById(R.id.words);
+        ListView list = findViewById(R.id.words);
         if(list.getAdapter() instanceof WordsAdapter) {
             if(FavoritesActivity.favoritesWords != null) {
                 ((WordsAdapter) list.getAdapter()).notifyDataSetChanged();
@@ -154,8 +154,8 @@ public class FavoritesActivity extends Activity {
                 convertView = mInflater.inflate(R.layout.row, null);
                 holder = new ViewHolder();
 
-                holder.delete = (ImageView) convertView.findViewById(R.id.delete);
-                holder.word = (TextView) convertView.findViewById(R.id.word);
+                holder.delete = convertView.findViewById(R.id.delete);
+                holder.word = convertView.findViewById(R.id.word);
                 convertView.setTag(holder);
             }
             else {

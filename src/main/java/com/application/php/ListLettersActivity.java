@@ -68,7 +68,7 @@ public class ListLettersActivity extends Activity {
             throw new Error("Unable to create database");
         }
 
-        search = (ImageButton) findViewById(R.id.searchLetter);
+        search = findViewById(R.id.searchLetter);
         // The application context only names the package for setClass. startActivity is called on
         // this activity, so no new-task flag is needed.
         search.setOnClickListener(new OnClickListener() {
@@ -80,7 +80,7 @@ public class ListLettersActivity extends Activity {
             }
         });
 
-        favorite = (ImageButton) findViewById(R.id.favoriteLetter);
+        favorite = findViewById(R.id.favoriteLetter);
         // Starts FavoritesActivity, which reads the favorites from the database again when it is
         // created.
         favorite.setOnClickListener(new OnClickListener() {
@@ -93,7 +93,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterA = (ImageButton) findViewById(R.id.letterA);
+        letterA = findViewById(R.id.letterA);
         // Every letter handler follows this pattern and differs only in the button id and the
         // extra value.
         letterA.setOnClickListener(new OnClickListener() {
@@ -111,7 +111,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterB = (ImageButton) findViewById(R.id.letterB);
+        letterB = findViewById(R.id.letterB);
         letterB.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -125,7 +125,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterC = (ImageButton) findViewById(R.id.letterC);
+        letterC = findViewById(R.id.letterC);
         letterC.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -137,7 +137,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterD = (ImageButton) findViewById(R.id.letterD);
+        letterD = findViewById(R.id.letterD);
         letterD.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -149,7 +149,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterE = (ImageButton) findViewById(R.id.letterE);
+        letterE = findViewById(R.id.letterE);
         letterE.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -161,7 +161,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterF = (ImageButton) findViewById(R.id.letterF);
+        letterF = findViewById(R.id.letterF);
         letterF.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -173,7 +173,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterG = (ImageButton) findViewById(R.id.letterG);
+        letterG = findViewById(R.id.letterG);
         letterG.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -185,7 +185,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterH = (ImageButton) findViewById(R.id.letterH);
+        letterH = findViewById(R.id.letterH);
         letterH.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -197,7 +197,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterI = (ImageButton) findViewById(R.id.letterI);
+        letterI = findViewById(R.id.letterI);
         letterI.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -209,7 +209,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterJ = (ImageButton) findViewById(R.id.letterJ);
+        letterJ = findViewById(R.id.letterJ);
         letterJ.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -221,7 +221,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterK = (ImageButton) findViewById(R.id.letterK);
+        letterK = findViewById(R.id.letterK);
         letterK.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -233,7 +233,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterL = (ImageButton) findViewById(R.id.letterL);
+        letterL = findViewById(R.id.letterL);
         letterL.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -245,7 +245,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterM = (ImageButton) findViewById(R.id.letterM);
+        letterM = findViewById(R.id.letterM);
         letterM.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -257,7 +257,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterN = (ImageButton) findViewById(R.id.letterN);
+        letterN = findViewById(R.id.letterN);
         letterN.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -269,7 +269,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterO = (ImageButton) findViewById(R.id.letterO);
+        letterO = findViewById(R.id.letterO);
         letterO.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -281,7 +281,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterP = (ImageButton) findViewById(R.id.letterP);
+        letterP = findViewById(R.id.letterP);
         letterP.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -293,7 +293,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterQ = (ImageButton) findViewById(R.id.letterQ);
+        letterQ = findViewById(R.id.letterQ);
         letterQ.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -305,7 +305,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterR = (ImageButton) findViewById(R.id.letterR);
+        letterR = findViewById(R.id.letterR);
         letterR.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -317,7 +317,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterS = (ImageButton) findViewById(R.id.letterS);
+        letterS = findViewById(R.id.letterS);
         letterS.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -329,7 +329,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Like every other letter, T starts ListWordsActivity with "T" under the "letter" key.
-        letterT = (ImageButton) findViewById(R.id.letterT);
+        letterT = findViewById(R.id.letterT);
         letterT.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -341,7 +341,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterU = (ImageButton) findViewById(R.id.letterU);
+        letterU = findViewById(R.id.letterU);
         letterU.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -353,7 +353,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterV = (ImageButton) findViewById(R.id.letterV);
+        letterV = findViewById(R.id.letterV);
         letterV.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -365,7 +365,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterW = (ImageButton) findViewById(R.id.letterW);
+        letterW = findViewById(R.id.letterW);
         letterW.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -377,7 +377,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterX = (ImageButton) findViewById(R.id.letterX);
+        letterX = findViewById(R.id.letterX);
         letterX.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -389,7 +389,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterY = (ImageButton) findViewById(R.id.letterY);
+        letterY = findViewById(R.id.letterY);
         letterY.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();
@@ -401,7 +401,7 @@ public class ListLettersActivity extends Activity {
         });
 
         // Start the activity with the letter that is previously pressed
-        letterZ = (ImageButton) findViewById(R.id.letterZ);
+        letterZ = findViewById(R.id.letterZ);
         letterZ.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Context context = getApplicationContext();

@@ -53,7 +53,7 @@ public class ListWordsActivity extends Activity {
         words = dbPHP.getListWords(letter);
         dbPHP.close();
         
-        list = (ListView)findViewById(R.id.words);
+        list = findViewById(R.id.words);
         list.setAdapter(new Words(this));
         
         // The clicked position indexes words directly, because the adapter shows words in array
@@ -69,7 +69,7 @@ public class ListWordsActivity extends Activity {
     		}
     	});
         
-        main = (ImageButton)findViewById(R.id.mainWords);
+        main = findViewById(R.id.mainWords);
         
         main.setOnClickListener(new View.OnClickListener() {
 			
@@ -81,7 +81,7 @@ public class ListWordsActivity extends Activity {
         	}
         });
         
-        search = (ImageButton)findViewById(R.id.searchWords);
+        search = findViewById(R.id.searchWords);
         
         search.setOnClickListener(new View.OnClickListener() {
 			
@@ -93,7 +93,7 @@ public class ListWordsActivity extends Activity {
         	}
         });
         
-        favorite = (ImageButton)findViewById(R.id.favoriteWords);
+        favorite = findViewById(R.id.favoriteWords);
         
         favorite.setOnClickListener(new View.OnClickListener() {
 			

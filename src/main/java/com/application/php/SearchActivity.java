@@ -41,7 +41,7 @@ public class SearchActivity extends Activity {
         allWords = dbPHP.getAllWords();
         dbPHP.close();
         
-        search = (AutoCompleteTextView)findViewById(R.id.search);
+        search = findViewById(R.id.search);
         
         // Suggestions are shown in the order getAllWords returns them.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, 
@@ -49,7 +49,7 @@ public class SearchActivity extends Activity {
         
             search.setAdapter(adapter); 
             
-            showResult = (ImageButton)findViewById(R.id.showResult);
+            showResult = findViewById(R.id.showResult);
   	      
             showResult.setOnClickListener(
             		new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class SearchActivity extends Activity {
 	        	     }
 	        	   }
             );
-            main = (ImageButton)findViewById(R.id.mainSearch);
+            main = findViewById(R.id.mainSearch);
             
             main.setOnClickListener(new View.OnClickListener() {
       			
@@ -80,7 +80,7 @@ public class SearchActivity extends Activity {
             	}
             });
             
-            favorite = (ImageButton)findViewById(R.id.favoriteSearch);
+            favorite = findViewById(R.id.favoriteSearch);
             
             favorite.setOnClickListener(new View.OnClickListener() {
     			

@@ -56,7 +56,7 @@ public class JobsTest {
 
     /** The names that the list of {@code words} or of favourites shows, then the empty view's text if it shows. */
     private static String shown(Activity screen) {
-        ListView list = (ListView) screen.findViewById(R.id.words);
+        ListView list = screen.findViewById(R.id.words);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -76,7 +76,7 @@ public class JobsTest {
     @Test
     public void tappingANameShowsItsDescription() throws Exception {
         Activity words = click(letters, R.id.letterT);
-        ListView list = (ListView) words.findViewById(R.id.words);
+        ListView list = words.findViewById(R.id.words);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity description = follow(words);
 
@@ -88,7 +88,7 @@ public class JobsTest {
     @Test
     public void searchSuggestsNamesAndShowsTheTypedOne() throws Exception {
         Activity search = click(letters, R.id.searchLetter);
-        AutoCompleteTextView field = (AutoCompleteTextView) search.findViewById(R.id.search);
+        AutoCompleteTextView field = search.findViewById(R.id.search);
         assertEquals(42, field.getAdapter().getCount());
         field.setText("explode");
         Activity description = click(search, R.id.showResult);
@@ -112,7 +112,7 @@ public class JobsTest {
 
         Activity favorites = click(description, R.id.favoriteDescription);
         assertEquals("round md5 ", shown(favorites));
-        ListView list = (ListView) favorites.findViewById(R.id.words);
+        ListView list = favorites.findViewById(R.id.words);
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("md5", text(follow(favorites), R.id.textWord));
     }
@@ -132,7 +132,7 @@ public class JobsTest {
         describe(letters, "md5").findViewById(R.id.favorites).performClick();
         describe(letters, "round").findViewById(R.id.favorites).performClick();
         Activity favorites = click(letters, R.id.favoriteLetter);
-        ListView list = (ListView) favorites.findViewById(R.id.words);
+        ListView list = favorites.findViewById(R.id.words);
 
         list.getChildAt(1).findViewById(R.id.delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
