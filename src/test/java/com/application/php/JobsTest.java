@@ -147,7 +147,7 @@ public class JobsTest {
         }
         letters.findViewById(R.id.favoriteLetter).performClick();
         ActivityController<FavoritesActivity> first = Robolectric.buildActivity(FavoritesActivity.class, shadowOf(letters).getNextStartedActivity()).setup();
-        list = (ListView) first.get().findViewById(R.id.words);
+        list = first.get().findViewById(R.id.words);
         deleteOnASecondFavoritesScreen(first, 2);
         assertEquals("abs round ", shown(first.get()));
         list.getChildAt(1).findViewById(R.id.delete).performClick();
@@ -159,7 +159,7 @@ public class JobsTest {
 
     /** Opens the first row's description from {@code first}, deletes {@code row} on the favourites screen that it opens, and goes back. */
     private static void deleteOnASecondFavoritesScreen(ActivityController<FavoritesActivity> first, int row) throws ClassNotFoundException {
-        ListView list = (ListView) first.get().findViewById(R.id.words);
+        ListView list = first.get().findViewById(R.id.words);
         list.performItemClick(list.getChildAt(0), 0, 0);
         first.pause().stop();
         Activity second = click(follow(first.get()), R.id.favoriteDescription);
